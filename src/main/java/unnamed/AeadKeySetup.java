@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class AeadKeySetup {
+    public static final PrimitiveSetup SETUP = new PrimitiveSetup();
+}

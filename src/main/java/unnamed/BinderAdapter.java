@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BinderAdapter {
+    Object asClearcutInterface(Object binder);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ChunkCursor {
+    boolean next();
+
+    long currentStart();
+
+    long currentEnd();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Destroyer {
+    void release(Object target);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public final class EaxSerialization {
+    public static final SerializationSetup SETUP = new SerializationSetup();
+
+    public static OutputPrefixKind toOutputPrefix(String variant) throws GeneralSecurityException {
+        for (OutputPrefixKind kind : OutputPrefixKind.values()) {
+            if (kind.label.equals(variant)) {
+                return kind;
+            }
+        }
+        throw new GeneralSecurityException("Unable to serialize variant: " + variant);
+    }
+}

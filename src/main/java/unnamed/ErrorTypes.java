@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ErrorTypes {
+    public static boolean isError(KotlinType type) {
+        return type instanceof ErrorType;
+    }
+}

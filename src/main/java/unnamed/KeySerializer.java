@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public interface KeySerializer {
+    KeySerialization serializeKey(CryptoKey key) throws GeneralSecurityException;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A reference to a property.
+ */
+public interface PropertyRef {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RecoveryStrategy {
+    boolean reunpackSoSources(UnsatisfiedLinkError error, SoSource[] sources);
+}

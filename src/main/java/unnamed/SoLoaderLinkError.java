@@ -1,0 +1,10 @@
+package unnamed;
+
+public class SoLoaderLinkError extends UnsatisfiedLinkError {
+    public final String libraryName;
+
+    public SoLoaderLinkError(String libraryName, String message) {
+        super(message);
+        this.libraryName = libraryName;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the places that native libraries are loaded from.
+ */
+public abstract class SoSource {
+}
