@@ -7,8 +7,6 @@ import android.os.IBinder;
  * The local side of the Clearcut service.
  */
 public class ClearcutStub extends Binder implements ClearcutService {
-    public static final int MARKER = 0;
-
     public ClearcutStub() {
         attachInterface(this, "com.google.android.gms.ads.clearcut.IClearcut");
     }

@@ -3,8 +3,6 @@ package unnamed;
 import java.security.GeneralSecurityException;
 
 public final class EaxSerialization {
-    public static final SerializationSetup SETUP = new SerializationSetup();
-
     public static OutputPrefixKind toOutputPrefix(String variant) throws GeneralSecurityException {
         for (OutputPrefixKind kind : OutputPrefixKind.values()) {
             if (kind.label.equals(variant)) {

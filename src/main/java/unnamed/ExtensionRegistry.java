@@ -3,5 +3,4 @@ package unnamed;
 // No extensions are used.
 public final class ExtensionRegistry {
     public static final ExtensionRegistry EMPTY = new ExtensionRegistry();
-    public static final ExtensionRegistry DEFAULT = EMPTY;
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
 public final class KmsEnvelopeSerialization {
-    public static final SerializationSetup SETUP = new SerializationSetup();
-
     public static KmsEnvelopeParameters toParameters(KmsEnvelopeKeyFormat format, OutputPrefixKind kind) {
         return new KmsEnvelopeParameters(format.kekUri, format.dekTemplate, kind);
     }

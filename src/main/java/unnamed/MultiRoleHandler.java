@@ -197,13 +197,9 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
 
     @Override
     public final CryptoKey parseKey(KeySerialization serialization) throws GeneralSecurityException {
-        SerializationSetup setup;
-        setup = KmsEnvelopeSerialization.SETUP;
         if (((String) serialization.typeUrl).equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
             try {
                 ByteBlock value = (ByteBlock) serialization.value;
-                ExtensionRegistry defaultRegistry = ExtensionRegistry.DEFAULT;
-                int runtimeVersion = ProtoRuntime.VERSION;
                 KmsEnvelopeKeyProto keyProto = KmsEnvelopeKeyProto.parseFrom(value, ExtensionRegistry.EMPTY);
                 // Only version 0 keys are built. Any other version falls through to the exception
                 // below.
@@ -286,8 +282,6 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
     @Override
     public final KeySerialization serializeKey(CryptoKey java) throws GeneralSecurityException {
         EaxKey eaxKey = (EaxKey) java;
-        SerializationSetup setup;
-        setup = EaxSerialization.SETUP;
         ProtoBuilder keyBuilder = EaxKeyProto.newBuilder();
         EaxParameters parameters = eaxKey.parameters;
         ProtoBuilder paramsBuilder = EaxParamsProto.newBuilder();
@@ -690,7 +684,6 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
     @Override
     public final Object asClearcutInterface(Object binderObject) {
         IBinder iBinder = (IBinder) binderObject;
-        int marker = ClearcutStub.MARKER;
         if (iBinder == null) {
             return null;
         }
@@ -771,7 +764,6 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
     @Override
     public final Object createPrimitive(CryptoKey key) throws GeneralSecurityException {
         AeadKey aeadKey = (AeadKey) key;
-        PrimitiveSetup setup = AeadKeySetup.SETUP;
         try {
             // Probes cipher creation. If it fails, the fallback is returned before any CipherAead
             // is built.

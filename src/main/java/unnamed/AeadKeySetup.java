@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class AeadKeySetup {
-    public static final PrimitiveSetup SETUP = new PrimitiveSetup();
-}
