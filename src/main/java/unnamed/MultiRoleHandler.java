@@ -21,7 +21,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 
 import javax.crypto.Cipher;
@@ -197,15 +196,15 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
 
     @Override
     public final CryptoKey parseKey(KeySerialization serialization) throws GeneralSecurityException {
-        if (((String) serialization.typeUrl).equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
+        if (serialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
             try {
-                ByteBlock value = (ByteBlock) serialization.value;
+                ByteBlock value = serialization.value;
                 KmsEnvelopeKeyProto keyProto = KmsEnvelopeKeyProto.parseFrom(value, ExtensionRegistry.EMPTY);
                 // Only version 0 keys are built. Any other version falls through to the exception
                 // below.
                 if (keyProto.getVersion() == 0) {
                     KmsEnvelopeKeyFormat format = keyProto.getParams();
-                    OutputPrefixKind prefixKind = (OutputPrefixKind) serialization.outputPrefixType;
+                    OutputPrefixKind prefixKind = serialization.outputPrefixType;
                     OutputPrefixKind acceptedKind = OutputPrefixKind.WITH_PREFIX;
                     // If the kind is not WITH_PREFIX, acceptedKind is reassigned to NO_PREFIX
                     // during the test. Either way, on success acceptedKind equals prefixKind. Any
@@ -213,7 +212,7 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
                     if (prefixKind != acceptedKind && prefixKind != (acceptedKind = OutputPrefixKind.NO_PREFIX)) {
                         throw new GeneralSecurityException("Unable to parse OutputPrefixType: ".concat(prefixKind.label));
                     }
-                    return KmsEnvelopeKeys.create(KmsEnvelopeSerialization.toParameters(format, acceptedKind), (Integer) serialization.idRequirement);
+                    return KmsEnvelopeKeys.create(KmsEnvelopeSerialization.toParameters(format, acceptedKind), serialization.idRequirement);
                 }
                 String valueOf = String.valueOf(keyProto);
                 int length = valueOf.length();
@@ -291,7 +290,7 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
         EaxParamsProto params = (EaxParamsProto) paramsBuilder.build();
         keyBuilder.ensureMutable();
         ((EaxKeyProto) keyBuilder.instance).setParams(params);
-        byte[] keyBytes = ((SecretData) eaxKey.keyBytes.bytes).toByteArray();
+        byte[] keyBytes = eaxKey.keyBytes.bytes.toByteArray();
         ArrayByteBlock keyValue = ByteBlock.copyFrom(keyBytes, 0, keyBytes.length);
         keyBuilder.ensureMutable();
         ((EaxKeyProto) keyBuilder.instance).setKeyValue(keyValue);
@@ -396,7 +395,7 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
      */
     public final SimpleType expandType(AliasExpansion expansion, TypeAttrs attributes, boolean nullable, int depth, boolean withAbbreviation) {
         TypeAttrs resultAttributes = attributes;
-        TypeAliasInfo alias = (TypeAliasInfo) expansion.descriptor;
+        TypeAliasInfo alias = expansion.descriptor;
         SimpleType expandedType = alias.getExpandedType();
         Variance invariant = Variance.INVARIANT;
         TypeProjection projection = expandTypeAlias(new TypeProjectionImpl(expandedType, invariant), expansion, null, depth);
@@ -416,11 +415,11 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
                 AttrsRegistry registry = TypeAttrs.REGISTRY;
                 if (!attributes.isEmpty() || !typeAttributes.isEmpty()) {
                     ArrayList merged = new ArrayList();
-                    Collection indices = ((ConcurrentHashMap) registry.indices).values();
+                    Collection<Integer> indices = registry.indices.values();
                     // For each registered index, the side that has an attribute is kept. When both
                     // have one, their annotations are joined with the caller's first, and an empty
                     // set gives way to the other.
-                    for (Number number : (Collection<Number>) indices) {
+                    for (Number number : indices) {
                         int index = number.intValue();
                         AnnotationsAttr own = (AnnotationsAttr) attributes.entries.get(index);
                         AnnotationsAttr other = (AnnotationsAttr) typeAttributes.entries.get(index);
@@ -464,7 +463,7 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
         SimpleType result = TypeOps.makeSimpleNullable(type, nullable);
         if (withAbbreviation) {
             AliasTypeConstructor typeConstructor = alias.typeConstructor;
-            List arguments = (List) expansion.arguments;
+            List arguments = expansion.arguments;
             // The abbreviation is built from the caller's attributes and arguments, not the merged
             // ones.
             result = AbbreviatedTypes.withAbbreviation(result, TypeFactory.create(AttributeTranslators.DEFAULT, attributes, typeConstructor, arguments, nullable));
@@ -473,7 +472,7 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
     }
 
     public final TypeProjection expandTypeAlias(TypeProjection projection, AliasExpansion expansion, TypeParameter parameter, int depth) {
-        NamedDeclaration alias = (TypeAliasInfo) expansion.descriptor;
+        NamedDeclaration alias = expansion.descriptor;
         // Guards against runaway nesting. Each nested alias or argument expansion passes depth +
         // 1.
         if (depth > 100) {
@@ -489,7 +488,7 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
         // A type parameter of the alias is replaced by the argument bound to it in
         // expansion.mapping. Any other type gets no direct argument.
         if (classifier instanceof TypeParameter) {
-            argument = (TypeProjection) ((Map) expansion.mapping).get(classifier);
+            argument = expansion.mapping.get(classifier);
         } else {
             argument = null;
         }
@@ -524,7 +523,7 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
                                 IndexChecks.throwOverflow();
                                 throw null;
                             }
-                            expandedArguments.add(expandTypeAlias((TypeProjection) item, expansion, (TypeParameter) typeConstructor.getParameters().get(argumentIndex), depth + 1));
+                            expandedArguments.add(expandTypeAlias((TypeProjection) item, expansion, typeConstructor.getParameters().get(argumentIndex), depth + 1));
                             argumentIndex = nextIndex;
                         }
                         Iterable parameters = nestedAlias.typeConstructor.getParameters();
@@ -552,8 +551,8 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
                         if (!substitutedArgument.isStarProjection()) {
                             KotlinType argumentType = substitutedArgument.getType();
                             if (!TypeOps.contains(argumentType, TypePredicates.HAS_TYPE_PARAMETER, null)) {
-                                TypeProjection originalArgument = (TypeProjection) simpleType.getArguments().get(index);
-                                TypeParameter typeParameter = (TypeParameter) simpleType.getConstructor().getParameters().get(index);
+                                TypeProjection originalArgument = simpleType.getArguments().get(index);
+                                TypeParameter typeParameter = simpleType.getConstructor().getParameters().get(index);
                             }
                         }
                         index = nextIndex;
@@ -594,8 +593,8 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
                 AttrsRegistry registry = TypeAttrs.REGISTRY;
                 if (!attributes.isEmpty() || !resultAttributes.isEmpty()) {
                     ArrayList merged = new ArrayList();
-                    Collection indices = ((ConcurrentHashMap) registry.indices).values();
-                    for (Number number : (Collection<Number>) indices) {
+                    Collection<Integer> indices = registry.indices.values();
+                    for (Number number : indices) {
                         int attrIndex = number.intValue();
                         AnnotationsAttr own = (AnnotationsAttr) attributes.entries.get(attrIndex);
                         AnnotationsAttr other = (AnnotationsAttr) resultAttributes.entries.get(attrIndex);
@@ -656,7 +655,7 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
                 throw null;
             }
             TypeProjection argument = (TypeProjection) item;
-            TypeProjection expanded = expandTypeAlias(argument, expansion, (TypeParameter) constructor.getParameters().get(index), depth + 1);
+            TypeProjection expanded = expandTypeAlias(argument, expansion, constructor.getParameters().get(index), depth + 1);
             if (!expanded.isStarProjection()) {
                 Variance kind = expanded.getProjectionKind();
                 KotlinType expandedType = TypeOps.makeNullable(expanded.getType(), argument.getType().isMarkedNullable());
@@ -689,7 +688,7 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
         }
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.clearcut.IClearcut");
         if (queryLocalInterface instanceof ClearcutService) {
-            return (ClearcutService) queryLocalInterface;
+            return queryLocalInterface;
         }
         return new ClearcutProxy(iBinder, "com.google.android.gms.ads.clearcut.IClearcut");
     }
@@ -770,11 +769,11 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
             CipherAead.newCipher();
         } catch (GeneralSecurityException e) {
             // No cipher could be created: use the fallback implementation
-            return new FallbackAead(2, ((SecretData) aeadKey.keyBytes.bytes).toByteArray(), aeadKey.outputPrefix.toByteArray());
+            return new FallbackAead(2, aeadKey.keyBytes.bytes.toByteArray(), aeadKey.outputPrefix.toByteArray());
         }
         // A second cipher is created only to pass its provider on. A failure here propagates to
         // the caller.
         Cipher cipher = CipherAead.newCipher();
-        return new CipherAead(((SecretData) aeadKey.keyBytes.bytes).toByteArray(), aeadKey.outputPrefix.toByteArray(), cipher.getProvider());
+        return new CipherAead(aeadKey.keyBytes.bytes.toByteArray(), aeadKey.outputPrefix.toByteArray(), cipher.getProvider());
     }
 }
