@@ -58,8 +58,8 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
 
     public static final MultiRoleHandler HANDLER_28 = new MultiRoleHandler(28);
 
-    public MultiRoleHandler(int i) {
-        this.variant = i;
+    public MultiRoleHandler(int variant) {
+        this.variant = variant;
     }
 
     /**
@@ -67,11 +67,11 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
      * shift is undone afterwards, so callers see the event unchanged.
      */
     public static final void addMovementAdjusted(VelocityTracker velocityTracker, MotionEvent motionEvent) {
-        float good = motionEvent.getRawX() - motionEvent.getX();
-        float lol = motionEvent.getRawY() - motionEvent.getY();
-        motionEvent.offsetLocation(good, lol);
+        float offsetX = motionEvent.getRawX() - motionEvent.getX();
+        float offsetY = motionEvent.getRawY() - motionEvent.getY();
+        motionEvent.offsetLocation(offsetX, offsetY);
         velocityTracker.addMovement(motionEvent);
-        motionEvent.offsetLocation(-good, -lol);
+        motionEvent.offsetLocation(-offsetX, -offsetY);
     }
 
     // Returns whether bytes[off, end) holds well-formed UTF-8.
@@ -134,15 +134,15 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
                             state = Utf8Checks.partialState(bytes, inc, end);
                             break scan;
                         } else {
-                            int inc3 = off + 2;
-                            byte b3 = bytes[inc];
+                            int inc2 = off + 2;
+                            byte b2 = bytes[inc];
                             // The first test rejects a second byte that is not a continuation
                             // byte. The shift test takes the lead byte's low nibble n into bits
-                            // 28..31 and adds b3+112, which is negative when b3 < 0x90. Example:
+                            // 28..31 and adds b2+112, which is negative when b2 < 0x90. Example:
                             // F4 8F gives 0x3FFFFFFF, shifted 0, accepted. F4 90 gives 0x40000000,
                             // shifted 1, rejected. F0 8F goes negative and is rejected. Leads
                             // F5..FF always fail. So only U+10000..U+10FFFF pass.
-                            if (b3 > -65 || (((b1 << 28) + (b3 + 112)) >> 30) != 0 || bytes[inc3] > -65 || bytes[off + 3] > -65) {
+                            if (b2 > -65 || (((b1 << 28) + (b2 + 112)) >> 30) != 0 || bytes[inc2] > -65 || bytes[off + 3] > -65) {
                                 state = -1;
                                 break scan;
                             } else {
@@ -214,13 +214,13 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
                     }
                     return KmsEnvelopeKeys.create(KmsEnvelopeSerialization.toParameters(format, acceptedKind), serialization.idRequirement);
                 }
-                String valueOf = String.valueOf(keyProto);
-                int length = valueOf.length();
+                String keyText = String.valueOf(keyProto);
+                int length = keyText.length();
                 // The capacity of 58 is exactly the length of the fixed prefix, so only the key
                 // text can make the builder grow.
                 StringBuilder sb = new StringBuilder(length + 58);
                 sb.append("KmsEnvelopeAeadKeys are only accepted with version 0, got ");
-                sb.append(valueOf);
+                sb.append(keyText);
                 throw new GeneralSecurityException(sb.toString());
             } catch (InvalidProtoException e) {
                 throw new GeneralSecurityException("Parsing KmsEnvelopeAeadKey failed: ", e);
@@ -279,8 +279,8 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
     }
 
     @Override
-    public final KeySerialization serializeKey(CryptoKey java) throws GeneralSecurityException {
-        EaxKey eaxKey = (EaxKey) java;
+    public final KeySerialization serializeKey(CryptoKey key) throws GeneralSecurityException {
+        EaxKey eaxKey = (EaxKey) key;
         ProtoBuilder keyBuilder = EaxKeyProto.newBuilder();
         EaxParameters parameters = eaxKey.parameters;
         ProtoBuilder paramsBuilder = EaxParamsProto.newBuilder();
@@ -309,14 +309,14 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
     }
 
     public final void collectIdentifiers(AnnotationSet a, AnnotationSet b) {
-        HashSet uuids = new HashSet();
+        HashSet identifiers = new HashSet();
         Iterator iterator = a.iterator();
         while (iterator.hasNext()) {
-            uuids.add(((AnnotationEntry) iterator.next()).getKey());
+            identifiers.add(((AnnotationEntry) iterator.next()).getKey());
         }
         Iterator iter2 = b.iterator();
         while (iter2.hasNext()) {
-            uuids.contains(((AnnotationEntry) iter2.next()).getKey());
+            identifiers.contains(((AnnotationEntry) iter2.next()).getKey());
         }
     }
 
@@ -702,11 +702,11 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
      * Scroll feedback and idle notifications are ignored by this handler.
      */
     @Override
-    public final void onScrollLimit(int inputDeviceId, int i, int i2, boolean z) {
+    public final void onScrollLimit(int inputDeviceId, int source, int axis, boolean isStart) {
     }
 
     @Override
-    public final void onScrollProgress(int inputDeviceId, int i, int i2, int i3) {
+    public final void onScrollProgress(int inputDeviceId, int source, int axis, int deltaInPixels) {
     }
 
     @Override
