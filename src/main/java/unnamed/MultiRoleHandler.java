@@ -18,7 +18,6 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.concurrent.ExecutorService;
@@ -215,10 +214,9 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
                     return KmsEnvelopeKeys.create(KmsEnvelopeSerialization.toParameters(format, acceptedKind), serialization.idRequirement);
                 }
                 String keyText = String.valueOf(keyProto);
-                int length = keyText.length();
                 // The capacity of 58 is exactly the length of the fixed prefix, so only the key
                 // text can make the builder grow.
-                StringBuilder sb = new StringBuilder(length + 58);
+                StringBuilder sb = new StringBuilder(keyText.length() + 58);
                 sb.append("KmsEnvelopeAeadKeys are only accepted with version 0, got ");
                 sb.append(keyText);
                 throw new GeneralSecurityException(sb.toString());
@@ -397,25 +395,21 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
         TypeAttrs resultAttributes = attributes;
         TypeAliasInfo alias = expansion.descriptor;
         SimpleType expandedType = alias.getExpandedType();
-        Variance invariant = Variance.INVARIANT;
-        TypeProjection projection = expandTypeAlias(new TypeProjectionImpl(expandedType, invariant), expansion, null, depth);
-        KotlinType projectedType = projection.getType();
-        SimpleType type = TypeUtils.asSimpleType(projectedType);
+        TypeProjection projection = expandTypeAlias(new TypeProjectionImpl(expandedType, Variance.INVARIANT), expansion, null, depth);
+        SimpleType type = TypeUtils.asSimpleType(projection.getType());
         // Error types are returned as is, skipping attribute merging and nullability.
         if (ErrorTypes.isError(type)) {
             return type;
         }
-        projection.getProjectionKind();
         collectIdentifiers(type.getAnnotations(), AnnotationsAttrs.of(attributes));
         if (!ErrorTypes.isError(type)) {
             if (ErrorTypes.isError(type)) {
                 resultAttributes = type.getAttributes();
             } else {
                 TypeAttrs typeAttributes = type.getAttributes();
-                AttrsRegistry registry = TypeAttrs.REGISTRY;
                 if (!attributes.isEmpty() || !typeAttributes.isEmpty()) {
                     ArrayList merged = new ArrayList();
-                    Collection<Integer> indices = registry.indices.values();
+                    Collection<Integer> indices = TypeAttrs.REGISTRY.indices.values();
                     // For each registered index, the side that has an attribute is kept. When both
                     // have one, their annotations are joined with the caller's first, and an empty
                     // set gives way to the other.
@@ -462,11 +456,9 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
         }
         SimpleType result = TypeOps.makeSimpleNullable(type, nullable);
         if (withAbbreviation) {
-            AliasTypeConstructor typeConstructor = alias.typeConstructor;
-            List arguments = expansion.arguments;
             // The abbreviation is built from the caller's attributes and arguments, not the merged
             // ones.
-            result = AbbreviatedTypes.withAbbreviation(result, TypeFactory.create(AttributeTranslators.DEFAULT, attributes, typeConstructor, arguments, nullable));
+            result = AbbreviatedTypes.withAbbreviation(result, TypeFactory.create(AttributeTranslators.DEFAULT, attributes, alias.typeConstructor, expansion.arguments, nullable));
         }
         return result;
     }
@@ -499,8 +491,6 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
             if (!ErrorTypes.isError(simpleType) && TypeOps.contains(simpleType, TypePredicates.NEEDS_EXPANSION, null)) {
                 TypeConstructor typeConstructor = simpleType.getConstructor();
                 ClassifierDescriptor descriptor = typeConstructor.getDeclarationDescriptor();
-                typeConstructor.getParameters().size();
-                simpleType.getArguments().size();
                 if (!(descriptor instanceof TypeParameter)) {
                     if (descriptor instanceof TypeAliasInfo) {
                         TypeAliasInfo nestedAlias = (TypeAliasInfo) descriptor;
@@ -590,10 +580,9 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
                 attributes = result.getAttributes();
             } else {
                 TypeAttrs resultAttributes = result.getAttributes();
-                AttrsRegistry registry = TypeAttrs.REGISTRY;
                 if (!attributes.isEmpty() || !resultAttributes.isEmpty()) {
                     ArrayList merged = new ArrayList();
-                    Collection<Integer> indices = registry.indices.values();
+                    Collection<Integer> indices = TypeAttrs.REGISTRY.indices.values();
                     for (Number number : indices) {
                         int attrIndex = number.intValue();
                         AnnotationsAttr own = (AnnotationsAttr) attributes.entries.get(attrIndex);
