@@ -484,7 +484,6 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
         } else {
             argument = null;
         }
-        int index = 0;
         Variance variance = Variance.INVARIANT;
         if (argument == null) {
             SimpleType simpleType = TypeUtils.asSimpleType(projection.getType().unwrap());
@@ -531,22 +530,6 @@ public final class MultiRoleHandler implements ProfileInstallCallback, ScrollFee
                     }
                     KotlinType substituted = substituteArguments(simpleType, expansion, depth);
                     TypeChecks.verify(substituted);
-                    for (Object item : substituted.getArguments()) {
-                        int nextIndex = index + 1;
-                        if (index < 0) {
-                            IndexChecks.throwOverflow();
-                            throw null;
-                        }
-                        TypeProjection substitutedArgument = (TypeProjection) item;
-                        if (!substitutedArgument.isStarProjection()) {
-                            KotlinType argumentType = substitutedArgument.getType();
-                            if (!TypeOps.contains(argumentType, TypePredicates.HAS_TYPE_PARAMETER, null)) {
-                                TypeProjection originalArgument = simpleType.getArguments().get(index);
-                                TypeParameter typeParameter = simpleType.getConstructor().getParameters().get(index);
-                            }
-                        }
-                        index = nextIndex;
-                    }
                     return new TypeProjectionImpl(substituted, projection.getProjectionKind());
                 }
             }
